@@ -1,0 +1,51 @@
+// Stand-in for the Bukkit API: a player clicks, in the air or on a block.
+package org.bukkit.event.player;
+
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+import org.bukkit.event.block.Action;
+
+public class PlayerInteractEvent extends Event {
+
+	private final Player player;
+	private final Action action;
+	private final Block clickedBlock;
+	private Result useItemInHand = Result.DEFAULT;
+	private boolean cancelled;
+
+	public PlayerInteractEvent(Player player, Action action, Block clickedBlock) {
+		this.player = player;
+		this.action = action;
+		this.clickedBlock = clickedBlock;
+	}
+
+	public Player getPlayer() {
+		return player;
+	}
+
+	public Action getAction() {
+		return action;
+	}
+
+	/** The clicked block, or null for a click in the air. */
+	public Block getClickedBlock() {
+		return clickedBlock;
+	}
+
+	public Result useItemInHand() {
+		return useItemInHand;
+	}
+
+	public void setUseItemInHand(Result useItemInHand) {
+		this.useItemInHand = useItemInHand;
+	}
+
+	public boolean isCancelled() {
+		return cancelled;
+	}
+
+	public void setCancelled(boolean cancelled) {
+		this.cancelled = cancelled;
+	}
+}
