@@ -708,10 +708,12 @@ public class InstaPlayerListener implements Listener {
 				if (event.getClickedBlock().getTypeId() == 92
 						&& (player.getHealth() + plugin.getConfig().getInt(
 								"Cake_Heal")) > 20) {
-					// Capped branch. A slice is eaten and the cooldown starts only when health is
-					// below 20. Item use is denied either way.
+					// Capped branch. A slice is eaten, the click is cancelled so the game takes no
+					// bite of its own, and the cooldown starts only when health is below 20. Item use
+					// is denied either way.
 					if (player.getHealth() < 20) {
 						Cakes(event.getClickedBlock());
+						event.setCancelled(true);
 						cooldowns.put(playername, System.currentTimeMillis());
 					}
 					player.setHealth(20);
@@ -724,6 +726,7 @@ public class InstaPlayerListener implements Listener {
 					player.setHealth(player.getHealth()
 							+ plugin.getConfig().getInt("Cake_Heal"));
 					Cakes(event.getClickedBlock());
+					event.setCancelled(true);
 					event.setUseItemInHand(Result.DENY);
 					cooldowns.put(playername, System.currentTimeMillis());
 				}
@@ -734,12 +737,12 @@ public class InstaPlayerListener implements Listener {
 
 	// Eats one slice; the last slice removes the cake block.
 	private void Cakes(Block cake) {
-		// The block data counts slices already eaten, from 0 up to 5.
+		// The block data counts slices already eaten, from 0 up to 6 of the cake's seven.
 		byte slices = cake.getData();
 
-		// At 5, one more bite would leave no slices, so the block is set to type id 0 instead of
-		// going to 6.
-		if (slices == 5) {
+		// At 6, one more bite would leave no slices, so the block is set to type id 0 instead of
+		// going to 7.
+		if (slices == 6) {
 			cake.setTypeId(0);
 		} else {
 			// For example, data 3 becomes 4, leaving the block in place.
