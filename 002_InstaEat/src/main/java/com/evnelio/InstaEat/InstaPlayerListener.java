@@ -956,8 +956,10 @@ public class InstaPlayerListener implements Listener {
                                 // At full health no slice is eaten and no cooldown starts, but
                                 // health is still set to 20.
                                 if (player.getHealth() < 20) { //If their health is less than 20
-                                    // A slice is eaten only below full health, in this branch.
+                                    // A slice is eaten only below full health, in this branch,
+                                    // and the click is cancelled so the game takes no bite of its own.
                                     Cakes(event.getClickedBlock());
+                                    event.setCancelled(true);
                                     cooldowns.put(playername, System.currentTimeMillis());
                                 }
                                 player.setHealth(20);
@@ -969,6 +971,7 @@ public class InstaPlayerListener implements Listener {
                                 // Heals first, then eats a slice, then starts the cooldown.
                                 player.setHealth(player.getHealth() + plugin.getConfig().getInt("Cake_Heal")); //Health + Amount of Cake
                                 Cakes(event.getClickedBlock());
+                                event.setCancelled(true);
                                 event.setUseItemInHand(Result.DENY);
                                 cooldowns.put(playername, System.currentTimeMillis());
                             }
@@ -979,11 +982,11 @@ public class InstaPlayerListener implements Listener {
     }
     //Eats one slice of the cake
     private void Cakes (Block cake) {
-        // Block data counts slices eaten. Per the comment below, 5 means one slice is left.
+        // Block data counts slices eaten, 0 to 6 of seven. Per the comment below, 6 means one slice is left.
         byte slices = cake.getData();
         // The last slice removes the block by setting it to type 0. Any other value is raised by
-        // one. No upper bound check is made for values above 5.
-        if (slices == 5) //If only one slice is left in the cake
+        // one. No upper bound check is made for values above 6.
+        if (slices == 6) //If only one slice is left in the cake
             cake.setTypeId(0); //Remove the cake
             else
                     cake.setData((byte)(slices + 1));  //Otherwise take away another slice

@@ -208,17 +208,17 @@ public class InstaEatTest {
         click(Action.RIGHT_CLICK_BLOCK, new Block(1, (byte) 0));
         assertEquals(10, player.getHealth());
 
-        click(Action.RIGHT_CLICK_BLOCK, cake);
+        assertTrue(click(Action.RIGHT_CLICK_BLOCK, cake).isCancelled());
         assertEquals(12, player.getHealth());
         assertEquals(1, cake.getData());
 
-        cake.setData((byte) 5);
+        cake.setData((byte) 6);
         click(Action.RIGHT_CLICK_BLOCK, cake);
         assertEquals(0, cake.getTypeId());
 
         player.setHealth(20);
         cake = new Block(92, (byte) 0);
-        click(Action.RIGHT_CLICK_BLOCK, cake);
+        assertFalse(click(Action.RIGHT_CLICK_BLOCK, cake).isCancelled());
         assertEquals(0, cake.getData());
     }
 
