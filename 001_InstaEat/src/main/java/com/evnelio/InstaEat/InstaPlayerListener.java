@@ -712,7 +712,7 @@ public class InstaPlayerListener implements Listener {
 					// bite of its own, and the cooldown starts only when health is below 20. Item use
 					// is denied either way.
 					if (player.getHealth() < 20) {
-						Cakes(event.getClickedBlock());
+						eatSlice(event.getClickedBlock());
 						event.setCancelled(true);
 						cooldowns.put(playername, System.currentTimeMillis());
 					}
@@ -725,7 +725,7 @@ public class InstaPlayerListener implements Listener {
 					// slice is used.
 					player.setHealth(player.getHealth()
 							+ plugin.getConfig().getInt("Cake_Heal"));
-					Cakes(event.getClickedBlock());
+					eatSlice(event.getClickedBlock());
 					event.setCancelled(true);
 					event.setUseItemInHand(Result.DENY);
 					cooldowns.put(playername, System.currentTimeMillis());
@@ -736,7 +736,7 @@ public class InstaPlayerListener implements Listener {
 	}
 
 	// Eats one slice; the last slice removes the cake block.
-	private void Cakes(Block cake) {
+	private void eatSlice(Block cake) {
 		// The block data counts slices already eaten, from 0 up to 6 of the cake's seven.
 		byte slices = cake.getData();
 

@@ -958,7 +958,7 @@ public class InstaPlayerListener implements Listener {
                                 if (player.getHealth() < 20) { //If their health is less than 20
                                     // A slice is eaten only below full health, in this branch,
                                     // and the click is cancelled so the game takes no bite of its own.
-                                    Cakes(event.getClickedBlock());
+                                    eatSlice(event.getClickedBlock());
                                     event.setCancelled(true);
                                     cooldowns.put(playername, System.currentTimeMillis());
                                 }
@@ -970,7 +970,7 @@ public class InstaPlayerListener implements Listener {
 
                                 // Heals first, then eats a slice, then starts the cooldown.
                                 player.setHealth(player.getHealth() + plugin.getConfig().getInt("Cake_Heal")); //Health + Amount of Cake
-                                Cakes(event.getClickedBlock());
+                                eatSlice(event.getClickedBlock());
                                 event.setCancelled(true);
                                 event.setUseItemInHand(Result.DENY);
                                 cooldowns.put(playername, System.currentTimeMillis());
@@ -981,7 +981,7 @@ public class InstaPlayerListener implements Listener {
         }
     }
     //Eats one slice of the cake
-    private void Cakes (Block cake) {
+    private void eatSlice(Block cake) {
         // Block data counts slices eaten, 0 to 6 of seven. Per the comment below, 6 means one slice is left.
         byte slices = cake.getData();
         // The last slice removes the block by setting it to type 0. Any other value is raised by
