@@ -982,7 +982,7 @@ public class InstaPlayerListener implements Listener {
     }
     //Eats one slice of the cake
     private void eatSlice(Block cake) {
-        // Block data counts slices eaten, 0 to 6 of seven. Per the comment below, 6 means one slice is left.
+        // Block data counts slices eaten, 0 to 6 of seven, so 6 means one slice is left.
         byte slices = cake.getData();
         // The last slice removes the block by setting it to type 0. Any other value is raised by
         // one. No upper bound check is made for values above 6.
